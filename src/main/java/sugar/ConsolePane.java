@@ -227,15 +227,13 @@ class ConsolePane
   }
   
   /**
-   * Arrow keys are consumed here before the key listeners run. Left falls through to right when
-   * the caret cannot move left.
+   * Arrow keys are consumed here before the key listeners run.
    */
   public void processKeyEvent(KeyEvent ke) {
     if (ke.getID() == KeyEvent.KEY_PRESSED){
       switch(ke.getKeyCode()){
       case KeyEvent.VK_LEFT:
-    		if (caret.left()) return;
-    		// falls through to the right-arrow handling
+    		caret.left(); return;
       case KeyEvent.VK_RIGHT:
     		if (caret.right()); return;
       }

@@ -30,5 +30,12 @@ public class ConsoleTest {
 		Keys.press(pane, KeyEvent.VK_END);
 		Keys.type(pane, "y\n");
 		assertEquals("xby", line.get(10, TimeUnit.SECONDS));
+
+		line = read();
+		Keys.type(pane, "12");
+		Keys.press(pane, KeyEvent.VK_HOME);
+		Keys.press(pane, KeyEvent.VK_LEFT);
+		Keys.type(pane, "3\n");
+		assertEquals("312", line.get(10, TimeUnit.SECONDS));
 	}
 }
