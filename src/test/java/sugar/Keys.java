@@ -19,9 +19,9 @@ class Keys {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long konec = System.currentTimeMillis() + 10000;
+		long deadline = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > konec) throw new AssertionError("timed out");
+			if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
 			Thread.sleep(20);
 		}
 	}

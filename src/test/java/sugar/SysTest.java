@@ -10,7 +10,7 @@ import org.junit.Test;
 public class SysTest {
 
 	@Test
-	public void cteSlovaCislaRadkyAKonci() {
+	public void readsWordsNumbersLinesAndEnd() {
 		Sys.br = new BufferedReader(new StringReader("ab1c\n2.5\n  3.5 \na line\n#\n"));
 		assertEquals("ab", Sys.readWord());
 		assertEquals("c", Sys.readWord());

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class TestConsoleTest {
 
 	@Test
-	public void sectiChybaAReset() throws Exception {
+	public void addsReportsErrorAndResets() throws Exception {
 		TestConsole tc = new TestConsole();
 		tc.init();
 		Keys.show(tc);
