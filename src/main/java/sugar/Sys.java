@@ -195,6 +195,8 @@ console input with reading words, chars, tokens, lines and numbers; output via p
                     return null;
                 if( null == buf || buf.equals("")) {
                     readBuf( true);
+                    if( end)
+                        return null;
                 }
                 // Skips leading spaces; a line with nothing left is cleared and the loop reads
                 // another.
@@ -238,7 +240,7 @@ console input with reading words, chars, tokens, lines and numbers; output via p
     /**
      * @return jestli byl zadan konec vstupu
      */
-    public static boolean  askStop( String query )   { System.out.print( query );  readLine();  return getEnd();  }
+    public static boolean  askStop( String query )   { p( query );  readLine();  return getEnd();  }
 
 
     // INPUT CONVERT

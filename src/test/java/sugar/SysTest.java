@@ -11,6 +11,11 @@ public class SysTest {
 
 	@Test
 	public void readsWordsNumbersLinesAndEnd() {
+		Sys.br = new BufferedReader(new StringReader("#\n"));
+		assertEquals(Integer.MIN_VALUE, Sys.readInt());
+		assertTrue(Sys.getEnd());
+		Sys.setEnd(false);
+
 		Sys.br = new BufferedReader(new StringReader("ab1c\n2.5\n  3.5 \na line\n#\n"));
 		assertEquals("ab", Sys.readWord());
 		assertEquals("c", Sys.readWord());
