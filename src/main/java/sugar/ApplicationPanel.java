@@ -65,7 +65,7 @@ class ApplicationPanel extends Box {
 
         buttonBox.add(Box.createHorizontalStrut(w));
         // Max height is the button height so the row does not grow vertically in the Y box.
-        buttonBox.setMaximumSize(new Dimension(10000, stopButton.getHeight()));
+        buttonBox.setMaximumSize(new Dimension(10000, stopButton.getPreferredSize().height));
         buttonBox.add(startButton);
         buttonBox.add(Box.createHorizontalStrut(w));
         buttonBox.add(stopButton);

@@ -78,6 +78,7 @@ class Caret {
                 consolePane.row2v(model.lastRow()) - lineHeight * 0.7, lineHeight * 0.05, lineHeight * 0.8
             );
             g2.fill(s);
+            g2.dispose();
             isVisible = !isVisible;
         }
     }

@@ -132,6 +132,7 @@ class ConsolePane
 
     g2.setColor(getForeground());
     g2.drawString(s, 0, row2v(row));
+    g2.dispose();
   }
   
   public void paintComponent(Graphics g) {

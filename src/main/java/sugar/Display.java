@@ -263,11 +263,13 @@ public class Display extends JFrame {
     Graphics2D g = (Graphics2D)g2.create();
    	g.setColor(c);
   	g.fillRect(0, 0, width, height);
+  	g.dispose();
   	canvas.repaint();
   }
   
   public void clear(){
     Graphics2D g = (Graphics2D)g2.create();
+  	g.dispose();
   	clear(g2.getBackground());
   }
   

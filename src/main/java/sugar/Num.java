@@ -39,7 +39,8 @@ public class Num{
   	
   	int n = 0;
   	if (i < 0) {
-  		s += '.';
+  		if (mf > 0)
+  			s += '.';
   	} else {
   		n = s.length() - i - 1;
   	}
