@@ -50,11 +50,7 @@ class ApplicationPanel extends Box {
         mainClass = Class.forName(mainClassName);
         // The main class must have a public static main(String[]); otherwise NoSuchMethodException
         // is thrown here.
-        main = mainClass.getMethod("main", 
-        		stringArrayClass == null
-        		? stringArrayClass = classForName("[Ljava.lang.String;")
-        		: stringArrayClass
-        );
+        main = mainClass.getMethod("main", String[].class);
         add(console = Console.createConsole(mainClassName));
 
         Box buttonBox = new Box(BoxLayout.X_AXIS);
@@ -76,31 +72,13 @@ class ApplicationPanel extends Box {
         add(buttonBox);
     }
 
-    static Class sugarPanelClass;
-    static Class stringArrayClass;
-
-     /**
-      * Turns the checked ClassNotFoundException into an Error, so it can be used inside
-      * constructor super(...) arguments.
-      */
-     static Class classForName(String className) {
-        try {
-           return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-     }
-
     static class ClearAction extends MyAction {
 
         ClearAction(ApplicationPanel panel) {
             super(
             	new String[] {"", "Vyma\u009e"},
                 new ImageIcon(
-                    (sugarPanelClass == null
-                        ? sugarPanelClass = classForName("sugar.ApplicationPanel")
-                        : sugarPanelClass
-                    ).getResource("resources/clear.gif")));
+                    ApplicationPanel.class.getResource("resources/clear.gif")));
             this.panel = panel;
         }
 
@@ -115,10 +93,7 @@ class ApplicationPanel extends Box {
             super(
             	new String[] {"", "Stop "},
                 new ImageIcon(
-                    (sugarPanelClass == null
-                        ? sugarPanelClass = classForName("sugar.ApplicationPanel")
-                        : sugarPanelClass
-                    ).getResource("resources/reset.gif")));
+                    ApplicationPanel.class.getResource("resources/reset.gif")));
             this.panel = panel;
         }
 
@@ -139,10 +114,7 @@ class ApplicationPanel extends Box {
             super(
             	new String[] {"", "Start"},
                 new ImageIcon(
-                    (sugarPanelClass == null
-                        ? sugarPanelClass = classForName("sugar.ApplicationPanel")
-                        : sugarPanelClass
-                    ).getResource("resources/run.gif")));
+                    ApplicationPanel.class.getResource("resources/run.gif")));
             this.panel = panel;
         }
 
