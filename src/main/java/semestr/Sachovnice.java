@@ -119,6 +119,6 @@ public class Sachovnice {
 	 * Coordinates are valid only for square numbers 0..63; anything else indexes outside pole and
 	 * throws.
 	 */
-	static int gety( int cislo ){ return (int)(cislo / 8); }
+	static int gety( int cislo ){ return cislo / 8; }
 	
 }

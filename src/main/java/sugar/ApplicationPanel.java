@@ -128,7 +128,7 @@ class ApplicationPanel extends Box {
                     public void run() {
                         try {
                             // main is invoked with a null argument array, not an empty one.
-                            panel.main.invoke(null, new Object[]{(String[]) null });
+                            panel.main.invoke(null, new Object[]{ null });
                         } catch (InvocationTargetException e) {
                             System.out.println("Program was terminated by the cause: " + e.getCause());
                         } catch (RuntimeException re) {

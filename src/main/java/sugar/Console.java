@@ -28,7 +28,6 @@ public class Console extends JScrollPane {
     public ConsolePane getConsolePane() {return cp;}
 
     private Console(String title) {
-        int b = 25;
         setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), title));
         Model model = new Model();
         cp = new ConsolePane(model, this);

@@ -236,7 +236,7 @@ class ConsolePane
       case KeyEvent.VK_LEFT:
     		caret.left(); return;
       case KeyEvent.VK_RIGHT:
-    		if (caret.right()); return;
+    		caret.right(); return;
       }
     }
     super.processKeyEvent(ke);

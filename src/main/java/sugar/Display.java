@@ -268,8 +268,6 @@ public class Display extends JFrame {
   }
   
   public void clear(){
-    Graphics2D g = (Graphics2D)g2.create();
-  	g.dispose();
   	clear(g2.getBackground());
   }
   

@@ -250,7 +250,7 @@ console input with reading words, chars, tokens, lines and numbers; output via p
         // Clears end, so converting a value resets the end flag left by earlier input.
         end = false;
         double d = getDouble(s);
-        int i = new Double(d).intValue();
+        int i = (int) d;
         // A fractional value such as "2.5" gives 2 here, differs from d, and is reported as an
         // error; NaN also fails this test.
         if(d != i)  {
@@ -311,7 +311,6 @@ console input with reading words, chars, tokens, lines and numbers; output via p
         }  // readBuf
 
     public static void  main(String[] args)  {
-         String s="" ;
          System.out.println( getDouble("  12.1 "));
          System.out.println( getByeMsg() );
          int k = getInt("222");
